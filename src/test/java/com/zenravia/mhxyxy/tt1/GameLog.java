@@ -17,4 +17,10 @@ public class GameLog
         }
         return messages;
     }
+
+    public static String last(String tag)
+    {
+        List<String> messages = messages(tag);
+        return messages.get(messages.size() - 1);
+    }
 }

@@ -46,26 +46,14 @@ public class MainAgentTest
         game = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    private static List<String> toGame()
-    {
-        return GameLog.messages("Unity");
-    }
-
     private static String lastToGame()
     {
-        List<String> messages = toGame();
-        return messages.get(messages.size() - 1);
-    }
-
-    private static List<String> toSdk()
-    {
-        return GameLog.messages("QuickSdk");
+        return GameLog.last("Unity");
     }
 
     private static String lastToSdk()
     {
-        List<String> messages = toSdk();
-        return messages.get(messages.size() - 1);
+        return GameLog.last("QuickSdk");
     }
 
     /** The account in a LoginCallBack message. */
@@ -73,14 +61,6 @@ public class MainAgentTest
     {
         assertTrue(message, message.startsWith("ChannelAgent.LoginCallBack("));
         return new JSONObject(message.substring("ChannelAgent.LoginCallBack(".length(), message.length() - 1));
-    }
-
-    private static com.quicksdk.entity.UserInfo sdkUser(String uid)
-    {
-        com.quicksdk.entity.UserInfo user = new com.quicksdk.entity.UserInfo();
-        user.setUID(uid);
-        user.setToken("token-" + uid);
-        return user;
     }
 
     private static void click(AlertDialog dialog, int button)
@@ -105,7 +85,7 @@ public class MainAgentTest
     public void initReachesTheGameInLandscape()
     {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, game.get().getRequestedOrientation());
-        assertTrue(toGame().contains("ChannelAgent.InitCallBack(0)"));
+        assertTrue(GameLog.messages("Unity").contains("ChannelAgent.InitCallBack(0)"));
     }
 
     @Test
@@ -136,7 +116,9 @@ public class MainAgentTest
     @Test
     public void switchedAccountIsUsedByExactlyOneLogin() throws Exception
     {
-        QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(sdkUser("player2"));
+        com.quicksdk.entity.UserInfo switched = new com.quicksdk.entity.UserInfo();
+        switched.setUID("player2");
+        QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(switched);
         assertEquals("ChannelAgent.LogoutCallBack(0)", lastToGame());
 
         Accessor.Singleton().Login();
@@ -166,9 +148,9 @@ public class MainAgentTest
             assertEquals("setGameRoleInfo {roleCreateTime=1600000000" + fields + " create=false", lastToSdk());
         }
 
-        int reports = toSdk().size();
+        int reports = GameLog.messages("QuickSdk").size();
         Accessor.Singleton().OnBehaviourTrigger("EnterGame");
-        assertEquals(reports, toSdk().size());
+        assertEquals(reports, GameLog.messages("QuickSdk").size());
     }
 
     @Test
@@ -231,6 +213,6 @@ public class MainAgentTest
         game.pause().stop().destroy();
         assertEquals(List.of("Application onCreate: " + GameApplication.class.getName(), "init YOUR_PRODUCT_CODE",
                 "onCreate", "onStart", "onResume", "onPause", "onStop", "onRestart", "onStart", "onResume",
-                "onNewIntent", "onActivityResult 5 -1", "onPause", "onStop", "onDestroy"), toSdk());
+                "onNewIntent", "onActivityResult 5 -1", "onPause", "onStop", "onDestroy"), GameLog.messages("QuickSdk"));
     }
 }
