@@ -42,15 +42,18 @@ public class LaunchTest
         return shadowOf(splash.get()).getNextStartedActivityForResult().intent;
     }
 
-    /** The user's answer on the permission screen: each permission asked for gets the result. */
-    private void answer(Intent screen, int result, String denied)
+    /** The user's answer on the permission screen: Allow for each permission but the denied one. */
+    private void answer(Intent screen, String denied)
     {
         String[] names = screen.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         int[] results = new int[names.length];
         for (int i = 0; i < names.length; i++)
         {
-            results[i] = names[i].equals(denied) ? PackageManager.PERMISSION_DENIED : result;
-            if (results[i] == PackageManager.PERMISSION_GRANTED)
+            if (names[i].equals(denied))
+            {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            }
+            else
             {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[i]);
             }
@@ -70,7 +73,7 @@ public class LaunchTest
         ViewGroup content = splash.get().findViewById(android.R.id.content);
         assertEquals(Color.WHITE, ((ColorDrawable) content.getChildAt(0).getBackground()).getColor());
 
-        answer(screen, PackageManager.PERMISSION_GRANTED, null);
+        answer(screen, null);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
@@ -81,7 +84,7 @@ public class LaunchTest
     @Test
     public void deniedPhoneStateShowsToastAndStillOpensTheGame()
     {
-        answer(splashUntilStop(), PackageManager.PERMISSION_GRANTED, Manifest.permission.READ_PHONE_STATE);
+        answer(splashUntilStop(), Manifest.permission.READ_PHONE_STATE);
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(splash.get().isFinishing());
     }
