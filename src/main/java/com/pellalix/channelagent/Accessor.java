@@ -54,6 +54,12 @@ public abstract class Accessor
         UnityPlayer.UnitySendMessage(GAME_OBJECT, "LoginCallBack", data.toString());
     }
 
+    /** A failed or cancelled sign-in; a signed-in account comes as LoginData. */
+    public void LoginCallBack(String result)
+    {
+        UnityPlayer.UnitySendMessage(GAME_OBJECT, "LoginCallBack", result);
+    }
+
     public void LogoutCallBack(String result)
     {
         UnityPlayer.UnitySendMessage(GAME_OBJECT, "LogoutCallBack", result);

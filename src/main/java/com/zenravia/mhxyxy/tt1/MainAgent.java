@@ -94,11 +94,13 @@ public class MainAgent extends Accessor {
                     @Override
                     public void onFailed(String s, String s1)
                     {
+                        Singleton().LoginCallBack("1");
                     }
 
                     @Override
                     public void onCancel()
                     {
+                        Singleton().LoginCallBack("1");
                     }
                 })
                 .setLogoutNotifier(new LogoutNotifier()

@@ -104,6 +104,10 @@ public class MainAgentTest
         assertTrue(timeStamp >= before && timeStamp <= System.currentTimeMillis());
         assertEquals(1, data.getJSONArray("DynamicParams").length());
         assertEquals(String.valueOf(Extend.getInstance().getChannelType()), data.getJSONArray("DynamicParams").get(0));
+
+        Accessor.Singleton().Login();
+        click(signInShown(), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("ChannelAgent.LoginCallBack(1)", lastToGame());
     }
 
     @Test
