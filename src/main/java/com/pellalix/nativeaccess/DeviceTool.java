@@ -44,7 +44,7 @@ public final class DeviceTool
             
            UUID deviceUuid = new UUID(
                   androidId.hashCode(), 
-                  ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+                  ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
            String deviceId = deviceUuid.toString();
            r = deviceId;
         }
@@ -177,7 +177,7 @@ public final class DeviceTool
                 };
                 // ACTION_BATTERY_CHANGED is sticky, so registering normally delivers the current
                 // level at once.
-                mainActivity.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+                mainActivity.getApplicationContext().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             }
         }
         catch( Exception e )

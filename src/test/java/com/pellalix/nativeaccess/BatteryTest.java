@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Alone in its class: DeviceTool registers its receiver once, on the first MainActivity. */
+/** Alone in its class: DeviceTool registers its receiver once, through the first MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryTest
 {

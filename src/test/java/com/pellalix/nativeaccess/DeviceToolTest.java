@@ -52,7 +52,7 @@ public class DeviceToolTest
         phone.setDeviceId("860000000000001");
         phone.setSimSerialNumber("8986001");
         UUID expected = new UUID("a1b2c3".hashCode(),
-                ((long) "860000000000001".hashCode() << 32) | "8986001".hashCode());
+                ((long) "860000000000001".hashCode() << 32) | ("8986001".hashCode() & 0xffffffffL));
         assertEquals(expected.toString(), DeviceTool.getUniqueID());
 
         phone.setSimSerialNumber(null);

@@ -81,6 +81,7 @@ public class MainAgent extends Accessor {
                     @Override
                     public void onFailed(String s, String s1)
                     {
+                        Singleton().InitCallBack("1");
                     }
                 })
                 .setLoginNotifier(new LoginNotifier()
