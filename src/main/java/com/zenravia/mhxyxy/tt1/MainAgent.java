@@ -36,7 +36,7 @@ public class MainAgent extends Accessor {
      * Set by an account switch and consumed by the next Login(), which then skips the SDK login
      * screen.
      */
-    private boolean switchRole = false;
+    private boolean switchAccount = false;
     private com.pellalix.channelagent.UserInfo userInfo;
     public String productName;
     String PRO_CODE = "YOUR_PRODUCT_CODE";
@@ -125,7 +125,7 @@ public class MainAgent extends Accessor {
                         // The new user is kept, and a logout is reported so the game goes back to
                         // login. Its next Login() then reports this user directly.
                         switchUser=userInfo;
-                        switchRole=true;
+                        switchAccount=true;
                         if (log) {
                             cLogd("账号切换：" + userInfo + "," + userInfo.getUID());
                         }
@@ -181,9 +181,9 @@ public class MainAgent extends Accessor {
     public void Login() {
         cLogd("开始登陆...");
         // The flag is cleared first so that only one Login() reuses the switched user.
-        if (switchRole)
+        if (switchAccount)
         {
-            switchRole=false;
+            switchAccount=false;
             gameLogin(switchUser);
         }else
         {
@@ -370,8 +370,8 @@ public class MainAgent extends Accessor {
         int currentRoleId = userInfo.GetRoleId();
         int currentGold = userInfo.GetDiamond();
         int currentVIP = userInfo.GetVip();
-        int currentLevelId = userInfo.GeteRoleLevel();
-        String currentPartyId = userInfo.GetPartyName();
+        int currentRoleLevel = userInfo.GeteRoleLevel();
+        String currentPartyName = userInfo.GetPartyName();
         String roleCreateTime;
         // On creation the current time is used; otherwise the game's stored creation time is.
         if (userbehavior.equals("CreateRole"))
@@ -394,16 +394,16 @@ public class MainAgent extends Accessor {
         gameRoleInfo.setGameRoleID(String.valueOf(currentRoleId));
         gameRoleInfo.setGameBalance(String.valueOf(currentGold));
         gameRoleInfo.setVipLevel(String.valueOf(currentVIP));
-        gameRoleInfo.setGameUserLevel(String.valueOf(currentLevelId));
-        gameRoleInfo.setPartyName(currentPartyId);
+        gameRoleInfo.setGameUserLevel(String.valueOf(currentRoleLevel));
+        gameRoleInfo.setPartyName(currentPartyName);
         cLogd("角色信息:\n"+
                 "serverId:"+currentServerId+"\n"+
                 "serverName:"+currentServerName+"\n"+
                 "roleName:"+currentRoleName+"\n"+
                 "roleId:"+currentRoleId+"\n"+
-                "roleLevel:"+currentLevelId+"\n"+
+                "roleLevel:"+currentRoleLevel+"\n"+
                 "vipLevel:"+currentVIP+"\n"+
-                "patryName:"+currentPartyId+"\n"+
+                "patryName:"+currentPartyName+"\n"+
                 "roleCreateTime1:"+userInfo.GetRoleCreateTime()+"\n"+
                 "System.currentTimeMillis:"+System.currentTimeMillis()+"\n");
         return gameRoleInfo;
