@@ -45,8 +45,7 @@ public final class DeviceTool
            UUID deviceUuid = new UUID(
                   androidId.hashCode(), 
                   ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
-           String deviceId = deviceUuid.toString();
-           r = deviceId;
+           r = deviceUuid.toString();
         }
         catch(Exception e)
         {
@@ -66,7 +65,7 @@ public final class DeviceTool
         try
         {           
             Activity activity = UnityPlayer.currentActivity;           
-            android.content.Context context = activity.getBaseContext(); 
+            Context context = activity.getBaseContext(); 
             final TelephonyManager phone = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             final String imei  = Stack.getDeviceId(phone);
             if (imei != null)
@@ -96,7 +95,7 @@ public final class DeviceTool
 			            // SERIAL is read by reflection. Any failure, including a null value, falls
 			            // back to a fixed string so a UUID is still returned.
 			            try { 
-			                serial = android.os.Build.class.getField("SERIAL").get(null).toString();                        // 使用serial号  
+			                serial = Build.class.getField("SERIAL").get(null).toString();                        // 使用serial号  
 			                return new UUID(r.hashCode(), serial.hashCode()).toString();  
 			            } 
 			            catch(Exception exception)

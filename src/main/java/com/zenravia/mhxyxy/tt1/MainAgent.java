@@ -376,8 +376,7 @@ public class MainAgent extends Accessor {
         // On creation the current time is used; otherwise the game's stored creation time is.
         if (userbehavior.equals("CreateRole"))
         {
-            long RoleCreateTimeSystem = System.currentTimeMillis();
-            String s=String.valueOf(RoleCreateTimeSystem);
+            String s=String.valueOf(System.currentTimeMillis());
             // The first 10 digits of the millisecond clock are epoch seconds while that value has
             // 13 digits. For example, 1700000000123 gives "1700000000".
             roleCreateTime=s.substring(0, 10);
