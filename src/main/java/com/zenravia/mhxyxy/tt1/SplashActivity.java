@@ -51,7 +51,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
     /**
      * Requested together; only the ones not yet granted are asked for.
      */
-    static private String[] PERMISSIONS_STORAGE = {
+    static private String[] PERMISSIONS = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
             Manifest.permission.READ_PHONE_STATE,
@@ -149,7 +149,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
     private void initPermission() {
         // Below API 23 permissions are granted at install, so no request is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestRuntimePermissions(PERMISSIONS_STORAGE, new PermissionListener() {
+            requestRuntimePermissions(PERMISSIONS, new PermissionListener() {
                 @Override
                 public void granted() {
                     Log.e("test2", "权限通过");
